@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.gartanex.musicequalizer.data.loaders.AlbumLoader;
 import com.gartanex.musicequalizer.data.loaders.ArtistLoader;
 import com.gartanex.musicequalizer.data.loaders.SongLoader;
-import com.gartanex.musicequalizer.data.models.Song;
+import com.gartanex.musicequalizer.data.model.Song;
 import com.gartanex.musicequalizer.database.DownloadDatabase;
 import com.gartanex.musicequalizer.misc.utils.AteKeyProvider;
 import com.gartanex.musicequalizer.ui.adapters.ItemAdapter;

@@ -13,7 +13,7 @@ public class BaseThemedActivity extends ATEActivity {
     @Override
     public String getATEKey() {
         // All subclasses share one ATE key.
-        return AteKeyProvider.getKey();
+        return AteKeyProvider.getAteKey();
     }
 
     @Override

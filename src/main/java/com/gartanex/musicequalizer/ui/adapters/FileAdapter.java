@@ -132,7 +132,7 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
                     int songIndex = AteKeyProvider.findSongIndex(((FileItem) FileAdapter.this.items.get(adapterPosition)).file.getAbsolutePath(), FileAdapter.this.songs);
                     if (songIndex >= 0) {
                         FileAdapter.this.selectedItems.put(songIndex, true);
-                        FileAdapter.this.notifyItemChanged(songIndex);
+                        FileAdapter.this.notifyItemChanged(adapterPosition);
                         // The count is incremented before it is passed, so the first long press
                         // reports 1.
                         FileAdapter.this.onItemLongClick(FileAdapter.this.selectedCount = FileAdapter.this.selectedCount + 1);
@@ -154,7 +154,7 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
                     // never selected reads as unselected.
                     boolean wasSelected = FileAdapter.this.selectedItems.get(songIndex);
                     FileAdapter.this.selectedItems.put(songIndex, !wasSelected);
-                    FileAdapter.this.notifyItemChanged(songIndex);
+                    FileAdapter.this.notifyItemChanged(adapterPosition);
                     if (wasSelected) {
                         // The count is decremented before the callback, e.g. 3 selected becomes 2.
                         // The key is then deleted so every key left in selectedItems is a selected
@@ -232,6 +232,9 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
             viewHolder.menuButton.setVisibility(View.VISIBLE);
             return;
         }
+        // A file with no matching song shows its name; the row may be recycled from another one.
+        viewHolder.title.setText(item.file.getName());
+        viewHolder.artist.setVisibility(View.GONE);
         // The shared song list is swapped to this item's list before the lookup, so the index
         // below refers to this list.
         this.songs = item.songs;
