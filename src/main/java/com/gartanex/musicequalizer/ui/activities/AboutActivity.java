@@ -17,6 +17,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class AboutActivity extends BaseActivity implements ATEActivityThemeCustomizer {
 
+    private static final String STORE_PAGE = "market://details?id=";
+
     @Override
     protected final int getLayoutId() {
         return R.layout.activity_about;
@@ -41,14 +43,14 @@ public class AboutActivity extends BaseActivity implements ATEActivityThemeCusto
 
     /** The app's store page. */
     static void access$1100(AboutActivity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + activity.getPackageName())));
     }
 
     /** Shares the app's store link. */
     static void access$1500(AboutActivity activity) {
         Intent share = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "market://details?id=" + activity.getPackageName());
+                .putExtra(Intent.EXTRA_TEXT, STORE_PAGE + activity.getPackageName());
         activity.startActivity(Intent.createChooser(share, activity.getString(R.string.share)));
     }
 

@@ -73,10 +73,11 @@ public class FoldersFragment extends Fragment implements BaseRecyclerAdapter.OnI
      */
     @Override
     public void onItemClick(int position, View view) {
+        FileItem item = adapter.getItem(position);
         if (adapter.selectionMode) {
             showCount(position);
-        } else if (adapter.getItem(position) != null && adapter.getItem(position).file.isDirectory()) {
-            open(adapter.getItem(position).file);
+        } else if (item != null && item.file.isDirectory()) {
+            open(item.file);
         }
     }
 
