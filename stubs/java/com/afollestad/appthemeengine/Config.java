@@ -1,5 +1,5 @@
 // Stand-in for the app-theme-engine library (not served): the colours committed per key, kept in
-// shared preferences.
+// shared preferences; ATEActivity applies the primary one.
 package com.afollestad.appthemeengine;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public final class Config {
         editor = prefs(context, key).edit();
     }
 
-    private static SharedPreferences prefs(Context context, String key) {
+    static SharedPreferences prefs(Context context, String key) {
         return context.getSharedPreferences("ate_" + key, Context.MODE_PRIVATE);
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
@@ -25,6 +25,7 @@ import com.gartanex.musicequalizer.ui.fragments.SettingsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SettingsActivityTest extends RobolectricBase {
 
@@ -53,12 +54,13 @@ public class SettingsActivityTest extends RobolectricBase {
 
     @Test
     public void primaryPickIsStoredInSettingsActivity1() {
-        SettingsActivity1 activity = Robolectric.buildActivity(SettingsActivity1.class, new Intent("settings")).setup().get();
-        assertEquals("Settings", activity.getSupportActionBar().getTitle());
-        b_2 chooser = pickSecondColor(activity, "primary_color");
+        ActivityController<SettingsActivity1> controller = Robolectric.buildActivity(SettingsActivity1.class, new Intent("settings")).setup();
+        assertEquals("Settings", controller.get().getSupportActionBar().getTitle());
+        b_2 chooser = pickSecondColor(controller.get(), "primary_color");
         assertEquals(R.string.primary_color, chooser.a());
-        assertEquals(0xFF4CAF50, app.getSharedPreferences("ate_" + AteKeyProvider.getAteKey(), Context.MODE_PRIVATE)
-                .getInt("primary_color", 0));
+        assertEquals(0xFF4CAF50, ((ColorDrawable) controller.get().findViewById(R.id.Stoolbar).getBackground()).getColor());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(0xFF4CAF50, ((ColorDrawable) main.findViewById(R.id.tabs).getBackground()).getColor());
         assertEquals(0xFFFF4081, Config.accentColor(app, AteKeyProvider.getAteKey()));
     }
 
