@@ -12,12 +12,15 @@ import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.appthemeengine.Config;
 import com.gartanex.musicequalizer.RobolectricBase;
 import com.gartanex.musicequalizer.data.model.AlbumItem;
 import com.gartanex.musicequalizer.data.model.ArtworkItem;
+import com.gartanex.musicequalizer.data.model.FileItem;
+import com.gartanex.musicequalizer.data.model.Song;
 import com.gartanex.musicequalizer.host.MediaStoreProvider;
 import com.gartanex.musicequalizer.misc.utils.AteKeyProvider;
 import com.gartanex.musicequalizer.musicplayer.R;
@@ -128,12 +131,26 @@ public class MainActivityTest extends RobolectricBase {
 
         TextView count = activity.findViewById(R.id.selection_count);
         assertFalse(row(list, 1).performLongClick());
+        assertFalse(row(list, 2).performLongClick());
+        assertFalse(adapter.selectionMode);
         assertTrue(row(list, 3).performLongClick());
         idle();
+        row(list, 2).performClick();
         assertEquals("1 selected", count.getText().toString());
         int highlight = AteKeyProvider.adjustAlpha(Config.accentColor(app, AteKeyProvider.getAteKey()), 0.7f);
         assertEquals(highlight, ((android.graphics.drawable.ColorDrawable) row(list, 3).getBackground()).getColor());
         assertEquals(Arrays.asList(0), adapter.getSelectedPositions());
+        // rows reused for other items show only the new item's state
+        RecyclerView.ViewHolder parentRow = list.findViewHolderForAdapterPosition(0), selected = list.findViewHolderForAdapterPosition(3);
+        adapter.onBindViewHolder(selected, 2);
+        assertEquals(0, ((android.graphics.drawable.ColorDrawable) selected.itemView.getBackground()).getColor());
+        assertNull(((ImageView) selected.itemView.findViewById(R.id.artwork)).getDrawable());
+        adapter.onBindViewHolder(parentRow, 1);
+        assertEquals(View.VISIBLE, parentRow.itemView.findViewById(R.id.artist).getVisibility());
+        adapter.onBindViewHolder(parentRow, 0);
+        adapter.onBindViewHolder(parentRow, 3);
+        assertEquals(View.VISIBLE, parentRow.itemView.findViewById(R.id.menu_button).getVisibility());
+        adapter.notifyDataSetChanged();
         row(list, 3).performClick();
         idle();
         assertEquals("0 selected", count.getText().toString());
@@ -170,6 +187,11 @@ public class MainActivityTest extends RobolectricBase {
         assertNull(files.getItem(0));
         assertEquals("Z", albums.getSectionName(0));
         assertEquals("K", artists.getSectionName(0));
+        Song kite = new Song();
+        kite.title = "Kite";
+        kite.path = "/m/kite.mp3";
+        files.items = Arrays.asList(new FileItem(new File(kite.path), 0, Arrays.asList(kite)));
+        assertEquals("K", files.getSectionName(0));
     }
 
     @Test

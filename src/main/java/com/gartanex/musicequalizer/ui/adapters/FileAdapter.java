@@ -47,7 +47,7 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
     private int selectedCount;
     /**
      * Replaced with the item's own list on every bind of a file row. Section names and click
-     * lookups read whichever list was bound last.
+     * lookups read the item's own list.
      */
     public List<Song> songs = new ArrayList();
     // Keyed by song index, not by adapter position
@@ -62,9 +62,9 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
         if (((FileItem) this.items.get(i)).file.isDirectory()) {
             return ((FileItem) this.items.get(i)).file.getName().substring(0, 1);
         }
-        if (this.songs.size() > 0) {
+        if (getItem(i).songs.size() > 0) {
             // A negative index means no song has this file's path.
-            int songIndex = AteKeyProvider.findSongIndex(((FileItem) this.items.get(i)).file.getAbsolutePath(), this.songs);
+            int songIndex = AteKeyProvider.findSongIndex(((FileItem) this.items.get(i)).file.getAbsolutePath(), getItem(i).songs);
             if (songIndex >= 0) {
                 str = getItem(i).songs.get(songIndex).title.substring(0, 1);
             } else {
@@ -128,9 +128,9 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
                 // The range check rejects NO_POSITION (-1) and positions beyond a list that has
                 // shrunk. Directory rows cannot be selected.
                 if ((adapterPosition < FileAdapter.this.items.size() && adapterPosition >= 0) && !((FileItem) FileAdapter.this.items.get(adapterPosition)).file.isDirectory()) {
-                    FileAdapter.this.selectionMode = true;
-                    int songIndex = AteKeyProvider.findSongIndex(((FileItem) FileAdapter.this.items.get(adapterPosition)).file.getAbsolutePath(), FileAdapter.this.songs);
+                    int songIndex = AteKeyProvider.findSongIndex(((FileItem) FileAdapter.this.items.get(adapterPosition)).file.getAbsolutePath(), FileAdapter.this.getItem(adapterPosition).songs);
                     if (songIndex >= 0) {
+                        FileAdapter.this.selectionMode = true;
                         FileAdapter.this.selectedItems.put(songIndex, true);
                         FileAdapter.this.notifyItemChanged(adapterPosition);
                         // The count is incremented before it is passed, so the first long press
@@ -149,7 +149,10 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
             if (FileAdapter.this.selectionMode) {
                 // In selection mode a click toggles the song and reports the new selection count
                 if ((adapterPosition < FileAdapter.this.items.size() && adapterPosition >= 0) && !((FileItem) FileAdapter.this.items.get(adapterPosition)).file.isDirectory()) {
-                    int songIndex = AteKeyProvider.findSongIndex(((FileItem) FileAdapter.this.items.get(adapterPosition)).file.getAbsolutePath(), FileAdapter.this.songs);
+                    int songIndex = AteKeyProvider.findSongIndex(((FileItem) FileAdapter.this.items.get(adapterPosition)).file.getAbsolutePath(), FileAdapter.this.getItem(adapterPosition).songs);
+                    if (songIndex < 0) {
+                        return;
+                    }
                     // SparseBooleanArray.get returns false for a missing key, so a song that was
                     // never selected reads as unselected.
                     boolean wasSelected = FileAdapter.this.selectedItems.get(songIndex);
@@ -208,6 +211,7 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
             drawable.setTint(-1);
             viewHolder.artist.setTextColor(-1);
         }
+        viewHolder.itemView.setBackgroundColor(0);
         if (item.file.isDirectory()) {
             j glide = g_2.b(this.context);
             Integer resourceId = R.drawable.folder_4;
@@ -221,6 +225,7 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
                 viewHolder.artist.setVisibility(View.GONE);
             } else {
                 viewHolder.artist.setText(String.valueOf(item.fileCount) + " files");
+                viewHolder.artist.setVisibility(View.VISIBLE);
             }
             // The first entry leads to the parent directory
             if (i == 0) {
@@ -235,6 +240,8 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
         // A file with no matching song shows its name; the row may be recycled from another one.
         viewHolder.title.setText(item.file.getName());
         viewHolder.artist.setVisibility(View.GONE);
+        viewHolder.artwork.setImageDrawable(null);
+        viewHolder.menuButton.setVisibility(View.VISIBLE);
         // The shared song list is swapped to this item's list before the lookup, so the index
         // below refers to this list.
         this.songs = item.songs;
