@@ -109,13 +109,17 @@ public class GalleryPhotosActivity extends Activity {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view,
                                           int position, long id) {
-                // This stores the path and a decoded full-size bitmap in Splashscreen statics and
-                // stays on this screen. decodeFile returns null for an unreadable file, so
-                // selectedBitmap can be null while imageSelected is true.
+                // This stores the path and a bitmap decoded at about the screen's width in
+                // Splashscreen statics and stays on this screen. decodeFile returns null for an
+                // unreadable file, so selectedBitmap can be null while imageSelected is true.
                 Splashscreen.selectedPath = GalleryData.items
                         .get(position).path;
                 Splashscreen.imageSelected = true;
                 BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(Splashscreen.selectedPath, options);
+                options.inSampleSize = Math.max(1, options.outWidth / AdHelper.screenWidth);
+                options.inJustDecodeBounds = false;
                 Splashscreen.selectedBitmap = BitmapFactory.decodeFile(Splashscreen.selectedPath,
                         options);
                 DebugLog.log("ONcreate = caller=s==");
@@ -341,6 +345,7 @@ public class GalleryPhotosActivity extends Activity {
                     // crop takes about 2 MB instead of 4 MB.
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
                     bitmap = BitmapFactory.decodeStream(inputStream,null,options);
+                    inputStream.close();
                     // The bitmap stays reachable through the static AdHelper.bitmap, and the saved
                     // file's path goes to MusicApplication.
                     AdHelper.bitmap = bitmap;

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import com.gartanex.musicequalizer.MusicApplication;
 import com.gartanex.musicequalizer.RobolectricBase;
 import com.gartanex.musicequalizer.cropper.CropImageActivity;
+import com.gartanex.musicequalizer.eclass.AdHelper;
 import com.gartanex.musicequalizer.eclass.Splashscreen;
 import com.gartanex.musicequalizer.musicplayer.R;
 import com.gartanex.musicequalizer.ui.activities.MainActivity;
@@ -68,11 +69,13 @@ public class PhotoTest extends RobolectricBase {
     public void gridTapRecordsThePhotoAndListTapStartsTheCropper() throws Exception {
         File first = image("first.png", 40, 30);
         File second = image("second.png", 30, 40);
-        GalleryPhotosActivity activity = gallery(first, second);
+        GalleryPhotosActivity activity = gallery(first, second, image("camera.png", AdHelper.screenWidth * 4, 30));
         GridView grid = activity.findViewById(R.id.GridViewPhoto);
         grid.performItemClick(null, 1, 1);
         assertEquals(second.getPath(), Splashscreen.selectedPath);
         assertEquals(30, Splashscreen.selectedBitmap.getWidth());
+        grid.performItemClick(null, 2, 2);
+        assertEquals(AdHelper.screenWidth, Splashscreen.selectedBitmap.getWidth());
 
         RecyclerView list = activity.findViewById(R.id.recyler_grid_ads);
         assertEquals(first.getPath(), text(row(list, 0), R.id.name));

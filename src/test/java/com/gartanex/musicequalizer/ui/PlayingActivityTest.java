@@ -90,6 +90,9 @@ public class PlayingActivityTest extends RobolectricBase {
         assertEquals(0, equalizer.getBandLevel((short) 1));
 
         activity.onBackPressed();
-        assertEquals(PlayingActivity.class.getName(), started(activity));
+        Intent back = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayingActivity.class.getName(), back.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, back.getFlags() & newTask);
     }
 }

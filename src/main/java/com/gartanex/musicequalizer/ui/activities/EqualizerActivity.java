@@ -56,7 +56,7 @@ public class EqualizerActivity extends BaseActivity implements ATEActivityThemeC
         super.onBackPressed();
         // Back always lands on PlayingActivity, whichever screen opened the equalizer.
         Intent i = new Intent(EqualizerActivity.this, PlayingActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
 
     }

@@ -55,10 +55,10 @@ public class SettingsActivity1 extends BaseThemedActivity implements ATEActivity
             String nowPlayingStyle = getIntent().getExtras().getString("style_selector_what");
             StyleSelectorFragment styleSelectorFragment = StyleSelectorFragment.create
                     (nowPlayingStyle);
-            // The style selector goes through the support manager with add; the settings branch
-            // uses the framework manager with replace.
+            // The style selector goes through the support manager and the settings branch through
+            // the framework manager, both with replace.
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.settings_container, styleSelectorFragment)
+                    .replace(R.id.settings_container, styleSelectorFragment)
                     .commit();
         } else {
             getSupportActionBar().setTitle(R.string.settings);

@@ -122,6 +122,7 @@ public final class AlbumAdapter extends BaseRecyclerAdapter implements FastScrol
             int adapterPosition = viewHolder.getAdapterPosition();
             // The entry animation starts only when the adapter position exceeds lastPosition.
             if (this.lastPosition < adapterPosition) {
+                this.lastPosition = adapterPosition;
                 Animator[] animators = AteKeyProvider.getAnimators(viewHolder.background);
                 for (int k = 0; k <= 0; k++) {
                     animators[0].setDuration((long) this.animationDuration);

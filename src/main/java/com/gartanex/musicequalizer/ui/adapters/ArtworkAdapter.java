@@ -52,6 +52,7 @@ public final class ArtworkAdapter extends BaseRecyclerAdapter implements FastScr
         if (this.layoutId == R.layout.item_grid_view || this.layoutId == R.layout.recent_list) {
             int adapterPosition = viewHolder.getAdapterPosition();
             if (this.lastPosition < adapterPosition) {
+                this.lastPosition = adapterPosition;
                 Animator[] animators = AteKeyProvider.getAnimators(viewHolder.background);
                 for (int k = 0; k <= 0; k++) {
                     animators[0].setDuration((long) this.animationDuration);
