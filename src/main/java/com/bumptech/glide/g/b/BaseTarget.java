@@ -2,7 +2,8 @@ package com.bumptech.glide.g.b;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.g.Request;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * No-op defaults for the Target callbacks, so subclasses override only the ones they need;
@@ -15,27 +16,27 @@ public abstract class BaseTarget<Z> implements Target<Z> {
      * Final, so subclasses cannot replace this empty callback.
      */
     @Override
-    public final void a_() {
+    public final void onStart() {
     }
 
     @Override
-    public void b(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
     }
 
     @Override
-    public void a() {
+    public void onStop() {
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
     }
 
     @Override
-    public void d(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.support.annotation.StyleRes;
 import android.support.v4.app.Fragment;
 
 import com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.gartanex.musicequalizer.MusicApplication;
 import com.gartanex.musicequalizer.eclass.AdHelper;
 import com.gartanex.musicequalizer.loader.BaseActivity;
@@ -148,7 +148,7 @@ public class PlayingActivity extends BaseActivity implements ATEActivityThemeCus
     protected void onDestroy() {
 
         super.onDestroy();
-        g_2.a((Context) this).a();
+        Glide.get(this).clearMemory();
     }
 
     @StyleRes

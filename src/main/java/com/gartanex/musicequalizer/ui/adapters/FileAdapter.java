@@ -14,8 +14,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.afollestad.appthemeengine.Config;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.gartanex.musicequalizer.data.model.FileItem;
 import com.gartanex.musicequalizer.data.model.Song;
 import com.gartanex.musicequalizer.interfaces.PaletteCallback;
@@ -213,10 +214,8 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
         }
         viewHolder.itemView.setBackgroundColor(0);
         if (item.file.isDirectory()) {
-            j glide = g_2.b(this.context);
-            Integer resourceId = R.drawable.folder_4;
-            ((com.bumptech.glide.d_2) ((com.bumptech.glide.d_2) glide.a(Integer.class).b(com.bumptech.glide.h.a_2.a(glide.a)))
-                    .b(resourceId)).a(com.bumptech.glide.load.b.b_2.NONE).c().a().b().c(R.drawable.folder_4).a(viewHolder.artwork);
+            Glide.with(this.context).from(Integer.class).signature(ApplicationVersionSignature.obtain(this.context))
+                    .load(R.drawable.folder_4).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate().skipMemoryCache(true).error(R.drawable.folder_4).into(viewHolder.artwork);
             // Folder icons have no border. Width and colour are set to 0 explicitly because the
             // row may have been recycled from a song row.
             viewHolder.artwork.setBorderColor(0);
