@@ -2,7 +2,7 @@ package com.gartanex.musicequalizer.eclass;
 
 import android.graphics.Bitmap;
 
-import com.e.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -17,5 +17,5 @@ public final class Splashscreen {
     public static ArrayList<String> adIcons;
     public static ArrayList<String> adLinks;
     public static String adIconBaseUrl;
-    public static c_2 adIconOptions;
+    public static DisplayImageOptions adIconOptions;
 }

@@ -11,8 +11,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.gartanex.musicequalizer.musicplayer.R;
 import com.gartanex.musicequalizer.videoselectgallery.model.VideoItem;
 
@@ -27,7 +29,7 @@ public final class GalleryGridAdapter extends BaseAdapter {
     Context context;
     ArrayList<VideoItem> items;
     LayoutInflater inflater = null;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
     public static String[] idProjection = new String[] { MediaStore.Images.ImageColumns._ID };
     public static String[] dataProjection = new String[] { MediaStore.Images.ImageColumns.DATA };
     String[] projection = { BaseColumns._ID };
@@ -35,7 +37,7 @@ public final class GalleryGridAdapter extends BaseAdapter {
     public GalleryGridAdapter(
             Context context1,
             ArrayList<VideoItem> items,
-            d_2 imageLoader) {
+            ImageLoader imageLoader) {
         context = context1;
         this.items = items;
         this.imageLoader = imageLoader;
@@ -71,18 +73,19 @@ public final class GalleryGridAdapter extends BaseAdapter {
 
         // These are the same display settings as VideoListAdapter.onBindViewHolder. Change both
         // together to keep the grid and the list alike.
-        c_2.a_2 displayOptions = new c_2.a_2();
-        displayOptions.b = R.drawable.trans;
-        displayOptions.h = true;
-        displayOptions.i = true;
-        displayOptions.g = true;
-        displayOptions.j = com.e.a.b.a.d_2.c;
-        c_2.a_2 bitmapOptions = displayOptions.a(Bitmap.Config.ARGB_8888);
-        bitmapOptions.l = 100;
-        bitmapOptions.q = new com.e.a.b.c.b_2();
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.trans)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .cacheInMemory(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .delayBeforeLoading(100)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
         // The position is always below items.size(), because getCount reports that size.
-        imageLoader.a(items.get(position).imageUri,
-                holder.thumbView, bitmapOptions.a());
+        imageLoader.displayImage(items.get(position).imageUri,
+                holder.thumbView, displayOptions);
         return gridItemLayout;
     }
 

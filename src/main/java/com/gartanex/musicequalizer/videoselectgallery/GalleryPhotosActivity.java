@@ -24,9 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
 import com.gartanex.musicequalizer.MusicApplication;
 import com.gartanex.musicequalizer.cropper.CropImageActivity;
 import com.gartanex.musicequalizer.cropper.CropIntentBuilder;
@@ -39,6 +36,12 @@ import com.gartanex.musicequalizer.ui.activities.MainActivity;
 import com.gartanex.musicequalizer.videoselectgallery.data.Constants;
 import com.gartanex.musicequalizer.videoselectgallery.data.GalleryData;
 import com.gartanex.musicequalizer.videoselectgallery.model.VideoItem;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.io.InputStream;
@@ -57,7 +60,7 @@ public class GalleryPhotosActivity extends Activity {
     TextView titleView;
     GridView gridView;
     GalleryGridAdapter gridAdapter;
-    public static d_2 imageLoader = null;
+    public static ImageLoader imageLoader = null;
     RecyclerView gridAdsList;
 
     @Override
@@ -69,14 +72,15 @@ public class GalleryPhotosActivity extends Activity {
         // imageLoader is static and is configured here before either adapter is built, because
         // VideoListAdapter reads it through GalleryPhotosActivity.imageLoader. It is configured
         // again on every onCreate.
-        imageLoader = d_2.a();
-        e_2.a_2 configs = new e_2.a_2(this);
-        c_2.a_2 options = new c_2.a_2();
-        (options).h = true;
-        (options).i = true;
-        (options).g = true;
-        (configs).b = (options).a();
-        imageLoader.a((configs).a());
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .cacheInMemory(true)
+                .build();
+        imageLoader.init(new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(options)
+                .build());
         // The caller must use this exact key spelling. If the activity is started without extras,
         // getExtras() returns null and this line throws.
         albumName = this.getIntent().getExtras().getString("AlubumName");
@@ -168,12 +172,11 @@ public class GalleryPhotosActivity extends Activity {
             try {
                 // An icon failure is caught here on its own, so the name and the click handler
                 // below are still set.
-                d_2.a()
-                        .a(Splashscreen.adIconBaseUrl
+                ImageLoader.getInstance()
+                        .displayImage(Splashscreen.adIconBaseUrl
                                         + Splashscreen.adIcons.get(9), logoicon,
                                 Splashscreen.adIconOptions,
-                                new com.e.a.b.f.c_2() {
-                                });
+                                new SimpleImageLoadingListener());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -274,7 +277,7 @@ public class GalleryPhotosActivity extends Activity {
             RecyclerView.Adapter {
         ArrayList<VideoItem> videoItems;
         private Context context;
-        d_2 imageLoader;
+        ImageLoader imageLoader;
         Typeface fontTypeface;
 
         @Override
@@ -282,17 +285,18 @@ public class GalleryPhotosActivity extends Activity {
                                                   final int position) {
             // The cast holds because onCreateViewHolder only creates VideoViewHolder.
             VideoViewHolder viewHolder = (VideoViewHolder) holder;
-            c_2.a_2 displayOptions = new c_2.a_2();
-            displayOptions.b = R.drawable.trans;
-            displayOptions.h = true;
-            displayOptions.i = true;
-            displayOptions.g = true;
-            displayOptions.j = com.e.a.b.a.d_2.c;
-            c_2.a_2 bitmapOptions = displayOptions.a(Bitmap.Config.ARGB_8888);
-            bitmapOptions.l = 100;
-            bitmapOptions.q = new com.e.a.b.c.b_2();
-            imageLoader.a(videoItems.get(position).imageUri,
-                    viewHolder.thumbView, bitmapOptions.a());
+            DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.trans)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .cacheInMemory(true)
+                    .imageScaleType(ImageScaleType.EXACTLY)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
+                    .delayBeforeLoading(100)
+                    .displayer(new SimpleBitmapDisplayer())
+                    .build();
+            imageLoader.displayImage(videoItems.get(position).imageUri,
+                    viewHolder.thumbView, displayOptions);
             viewHolder.nameView.setText(videoItems.get(position).path);
             // Concatenating with "" turns the value into text. An int passed straight to setText
             // would be read as a resource id.
