@@ -9,11 +9,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
-import android.view.ViewGroup;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.afollestad.appthemeengine.Config;
-import com.afollestad.materialdialogs.color.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import com.gartanex.musicequalizer.RobolectricBase;
 import com.gartanex.musicequalizer.misc.utils.AteKeyProvider;
 import com.gartanex.musicequalizer.musicplayer.R;
@@ -29,15 +32,17 @@ import org.robolectric.android.controller.ActivityController;
 
 public class SettingsActivityTest extends RobolectricBase {
 
-    /** Clicks the entry, then the chooser's second swatch; returns the chooser. */
-    private static b_2 pickSecondColor(Activity activity, String entry) {
+    /** Clicks the entry, then the chooser's second colour and Done; returns the chooser. */
+    private static ColorChooserDialog pickSecondColor(Activity activity, String entry) {
         SettingsFragment settings = (SettingsFragment) activity.getFragmentManager().findFragmentById(R.id.settings_container);
         Preference preference = settings.findPreference(entry);
         preference.getOnPreferenceClickListener().onPreferenceClick(preference);
         idle();
-        b_2 chooser = (b_2) ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag("color_chooser");
-        ((ViewGroup) chooser.getView()).getChildAt(1).performClick();
+        ColorChooserDialog chooser = ColorChooserDialog.findVisible((AppCompatActivity) activity, ColorChooserDialog.TAG_PRIMARY);
+        MaterialDialog dialog = (MaterialDialog) chooser.getDialog();
+        GridView grid = dialog.getCustomView().findViewById(com.afollestad.materialdialogs.commons.R.id.grid);
+        grid.getChildAt(1).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
         idle();
         return chooser;
     }
@@ -46,9 +51,9 @@ public class SettingsActivityTest extends RobolectricBase {
     public void accentPickIsStoredAndTheActivityRecreates() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Settings", ((TextView) activity.findViewById(R.id.settings_title)).getText().toString());
-        b_2 chooser = pickSecondColor(activity, "accent_color");
-        assertEquals(R.string.accent_color, chooser.a());
-        assertEquals(0xFF4CAF50, Config.accentColor(app, AteKeyProvider.getAteKey()));
+        ColorChooserDialog chooser = pickSecondColor(activity, "accent_color");
+        assertEquals(R.string.accent_color, chooser.getTitle());
+        assertEquals(0xFFE91E63, Config.accentColor(app, AteKeyProvider.getAteKey()));
         assertTrue(activity.isDestroyed());
     }
 
@@ -56,11 +61,11 @@ public class SettingsActivityTest extends RobolectricBase {
     public void primaryPickIsStoredInSettingsActivity1() {
         ActivityController<SettingsActivity1> controller = Robolectric.buildActivity(SettingsActivity1.class, new Intent("settings")).setup();
         assertEquals("Settings", controller.get().getSupportActionBar().getTitle());
-        b_2 chooser = pickSecondColor(controller.get(), "primary_color");
-        assertEquals(R.string.primary_color, chooser.a());
-        assertEquals(0xFF4CAF50, ((ColorDrawable) controller.get().findViewById(R.id.Stoolbar).getBackground()).getColor());
+        ColorChooserDialog chooser = pickSecondColor(controller.get(), "primary_color");
+        assertEquals(R.string.primary_color, chooser.getTitle());
+        assertEquals(0xFFE91E63, ((ColorDrawable) controller.get().findViewById(R.id.Stoolbar).getBackground()).getColor());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(0xFF4CAF50, ((ColorDrawable) main.findViewById(R.id.tabs).getBackground()).getColor());
+        assertEquals(0xFFE91E63, ((ColorDrawable) main.findViewById(R.id.tabs).getBackground()).getColor());
         assertEquals(0xFFFF4081, Config.accentColor(app, AteKeyProvider.getAteKey()));
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.afollestad.appthemeengine.ATE;
 import com.afollestad.appthemeengine.Config;
 import com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import com.gartanex.musicequalizer.MusicApplication;
 import com.gartanex.musicequalizer.eclass.AdHelper;
 import com.gartanex.musicequalizer.loader.BaseActivity;
@@ -20,7 +21,7 @@ import com.gartanex.musicequalizer.ui.fragments.SettingsFragment;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class SettingsActivity extends BaseActivity implements ATEActivityThemeCustomizer,
-        com.afollestad.materialdialogs.color.b_2.b_3 {
+        ColorChooserDialog.ColorCallback {
 
     private TextView titleView;
 
@@ -52,10 +53,10 @@ public class SettingsActivity extends BaseActivity implements ATEActivityThemeCu
     }
 
     @Override
-    public final void a(@NonNull com.afollestad.materialdialogs.color.b_2 dialog, @ColorInt int color) {
+    public final void onColorSelection(@NonNull ColorChooserDialog dialog, @ColorInt int color) {
         Config config = ATE.config(this, getATEKey());
         // Any other dialog still commits the unchanged config and recreates the activity.
-        switch (dialog.a()) {
+        switch (dialog.getTitle()) {
             case R.string.accent_color:
                 config.accentColor(color);
                 break;

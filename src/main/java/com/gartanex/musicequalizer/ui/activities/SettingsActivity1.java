@@ -12,13 +12,14 @@ import android.view.MenuItem;
 import com.afollestad.appthemeengine.ATE;
 import com.afollestad.appthemeengine.Config;
 import com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import com.gartanex.musicequalizer.bestcuttermerger.theme.ThemeHelper;
 import com.gartanex.musicequalizer.musicplayer.R;
 import com.gartanex.musicequalizer.ui.fragments.SettingsFragment;
 import com.gartanex.musicequalizer.ui.fragments.StyleSelectorFragment;
 
 public class SettingsActivity1 extends BaseThemedActivity implements ATEActivityThemeCustomizer,
-        com.afollestad.materialdialogs.color.b_2.b_3 {
+        ColorChooserDialog.ColorCallback {
 
     private String actionName;
 
@@ -95,10 +96,10 @@ public class SettingsActivity1 extends BaseThemedActivity implements ATEActivity
 
 
     @Override
-    public final void a(@NonNull com.afollestad.materialdialogs.color.b_2 dialog, @ColorInt int color) {
+    public final void onColorSelection(@NonNull ColorChooserDialog dialog, @ColorInt int color) {
         Config config = ATE.config(this, getATEKey());
         // Other dialogs still commit and recreate.
-        switch (dialog.a()) {
+        switch (dialog.getTitle()) {
             case R.string.accent_color:
                 config.accentColor(color);
                 break;

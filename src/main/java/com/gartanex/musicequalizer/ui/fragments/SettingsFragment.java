@@ -3,9 +3,9 @@ package com.gartanex.musicequalizer.ui.fragments;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 
-import com.afollestad.materialdialogs.color.b_2;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import com.gartanex.musicequalizer.musicplayer.R;
 
 /**
@@ -25,7 +25,7 @@ public class SettingsFragment extends PreferenceFragment {
         findPreference(key).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                b_2.show((FragmentActivity) getActivity(), title);
+                new ColorChooserDialog.Builder((AppCompatActivity & ColorChooserDialog.ColorCallback) getActivity(), title).show();
                 return true;
             }
         });
