@@ -42,12 +42,12 @@ public class AboutActivity extends BaseActivity implements ATEActivityThemeCusto
     }
 
     /** The app's store page. */
-    static void access$1100(AboutActivity activity) {
+    static void openStorePage(AboutActivity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + activity.getPackageName())));
     }
 
     /** Shares the app's store link. */
-    static void access$1500(AboutActivity activity) {
+    static void shareStoreLink(AboutActivity activity) {
         Intent share = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, STORE_PAGE + activity.getPackageName());
@@ -55,13 +55,13 @@ public class AboutActivity extends BaseActivity implements ATEActivityThemeCusto
     }
 
     /** An e-mail draft for feedback. */
-    static void access$1600(AboutActivity activity) {
+    static void sendFeedback(AboutActivity activity) {
         activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.feedback)));
     }
 
     /** The store's search for the maker's other apps. */
-    static void access$1700(AboutActivity activity) {
+    static void showMoreApps(AboutActivity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=com.gartanex")));
     }
 

@@ -3,7 +3,7 @@ package com.gartanex.musicequalizer.ui.activities;
 import android.view.View;
 
 /**
- * Built only through create; any click, whatever the view, forwards to AboutActivity.access$1700.
+ * Built only through create; any click, whatever the view, forwards to AboutActivity.showMoreApps.
  */
 final class AboutClickListener4 implements View.OnClickListener {
   private final AboutActivity activity;
@@ -18,6 +18,6 @@ final class AboutClickListener4 implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    AboutActivity.access$1700(this.activity);
+    AboutActivity.showMoreApps(this.activity);
   }
 }
