@@ -28,9 +28,6 @@ public class AteKeyProvider {
     private static final int MIN_DURATION = 30000;
     private static Typeface typeface;
 
-    public AteKeyProvider(Context context) {
-    }
-
     /** The theme engine's key: one per light or dark setting. */
     public static String getAteKey() {
         return PlaybackUtils.isDarkTheme() ? "dark_theme" : "light_theme";

@@ -3,6 +3,7 @@ package com.gartanex.musicequalizer.ui.adapters;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.graphics.Palette;
@@ -50,13 +51,13 @@ public final class AlbumAdapter extends BaseRecyclerAdapter implements FastScrol
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup holder, int i) {
-        return new AlbumViewHolder(LayoutInflater.from(holder.getContext()).inflate(this.layoutId, holder, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AlbumViewHolder(LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false));
     }
 
     public final AlbumItem getItem(int i) {
         // Returns null for a missing list, an empty list or an index outside [0, size).
-        if (this.items == null || this.items.size() < 0 || this.items.size() == 0 || i >= this.items.size() || i < 0) {
+        if (this.items == null || this.items.size() == 0 || i >= this.items.size() || i < 0) {
             return null;
         }
         return (AlbumItem) this.items.get(i);
@@ -117,17 +118,16 @@ public final class AlbumAdapter extends BaseRecyclerAdapter implements FastScrol
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         final AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
         AlbumItem item = getItem(i);
-        new AteKeyProvider(this.context);
         if (this.layoutId == R.layout.item_grid_view) {
             int adapterPosition = viewHolder.getAdapterPosition();
             // The entry animation starts only when the adapter position exceeds lastPosition.
             if (this.lastPosition < adapterPosition) {
                 this.lastPosition = adapterPosition;
                 Animator[] animators = AteKeyProvider.getAnimators(viewHolder.background);
-                for (int k = 0; k <= 0; k++) {
-                    animators[0].setDuration((long) this.animationDuration);
-                    animators[0].setInterpolator(this.interpolator);
-                    animators[0].start();
+                for (Animator animator : animators) {
+                    animator.setDuration(this.animationDuration);
+                    animator.setInterpolator(this.interpolator);
+                    animator.start();
                 }
             }
             // The prefix differs from ArtworkAdapter's "TransitionArtwork", so the two lists never
@@ -135,7 +135,7 @@ public final class AlbumAdapter extends BaseRecyclerAdapter implements FastScrol
             viewHolder.artwork.setTransitionName("TransitionArtworks" + i);
             // albumCount both selects the plural form and fills the format argument. In English, 1
             // picks the "one" form and anything else the "other" form.
-            viewHolder.artistName.setText(this.context.getResources().getQuantityString(R.plurals.albums_count, item.albumCount, Integer.valueOf(item.albumCount)));
+            viewHolder.artistName.setText(this.context.getResources().getQuantityString(R.plurals.albums_count, item.albumCount, item.albumCount));
             viewHolder.albumName.setText(item.name);
             // The image is looked up by the item's name. The palette callback tints the card and
             // sets both texts to a contrasting colour.
@@ -153,15 +153,15 @@ public final class AlbumAdapter extends BaseRecyclerAdapter implements FastScrol
         }
         if (this.layoutId == R.layout.item_list_view) {
             viewHolder.listAlbumName.setText(item.name);
-            viewHolder.listArtistName.setText(this.context.getResources().getQuantityString(R.plurals.albums_count, item.albumCount, Integer.valueOf(item.albumCount)));
+            viewHolder.listArtistName.setText(this.context.getResources().getQuantityString(R.plurals.albums_count, item.albumCount, item.albumCount));
             ArtworkLoader.loadArtistArtwork(this.context, AteKeyProvider.getArtistImage(item.name), new PaletteCallback() {
                 @Override
                 public final void onPaletteReady(Palette palette) {
                 }
             }, viewHolder.listArtwork);
-            // Only dark and black themes override the list text colours. -1 is opaque white.
+            // Only dark and black themes override the list text colours.
             if (PlaybackUtils.isDarkTheme() || PlaybackUtils.isBlackTheme()) {
-                viewHolder.listAlbumName.setTextColor(-1);
+                viewHolder.listAlbumName.setTextColor(Color.WHITE);
                 viewHolder.listArtistName.setTextColor(ContextCompat.getColor(this.context, R.color.darkthemeTextColor));
             }
         }

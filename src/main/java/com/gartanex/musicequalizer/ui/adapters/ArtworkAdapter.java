@@ -3,6 +3,7 @@ package com.gartanex.musicequalizer.ui.adapters;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.graphics.Palette;
@@ -54,10 +55,10 @@ public final class ArtworkAdapter extends BaseRecyclerAdapter implements FastScr
             if (this.lastPosition < adapterPosition) {
                 this.lastPosition = adapterPosition;
                 Animator[] animators = AteKeyProvider.getAnimators(viewHolder.background);
-                for (int k = 0; k <= 0; k++) {
-                    animators[0].setDuration((long) this.animationDuration);
-                    animators[0].setInterpolator(this.interpolator);
-                    animators[0].start();
+                for (Animator animator : animators) {
+                    animator.setDuration(this.animationDuration);
+                    animator.setInterpolator(this.interpolator);
+                    animator.start();
                 }
             }
             // The position goes into the name so each artwork gets a distinct shared-element name,
@@ -87,10 +88,9 @@ public final class ArtworkAdapter extends BaseRecyclerAdapter implements FastScr
                 public final void onPaletteReady(Palette palette) {
                 }
             }, viewHolder.listArtwork);
-            // Only dark and black themes override the list text colours. -1 is opaque white
-            // (0xFFFFFFFF).
+            // Only dark and black themes override the list text colours.
             if (PlaybackUtils.isDarkTheme() || PlaybackUtils.isBlackTheme()) {
-                viewHolder.listAlbumName.setTextColor(-1);
+                viewHolder.listAlbumName.setTextColor(Color.WHITE);
                 viewHolder.listArtistName.setTextColor(ContextCompat.getColor(this.context, R.color.darkthemeTextColor));
             }
         }
@@ -155,16 +155,16 @@ public final class ArtworkAdapter extends BaseRecyclerAdapter implements FastScr
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup holder, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates whatever layoutId names. The view type is ignored, so every row uses the same
         // layout.
-        return new ArtworkViewHolder(LayoutInflater.from(holder.getContext()).inflate(this.layoutId, holder, false));
+        return new ArtworkViewHolder(LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false));
     }
 
     public final ArtworkItem getItem(int i) {
         // Returns null for a missing list, an empty list or an index outside [0, size). Callers
         // that dereference the result must stay in range.
-        if (this.items == null || this.items.size() < 0 || this.items.size() == 0 || i >= this.items.size() || i < 0) {
+        if (this.items == null || this.items.size() == 0 || i >= this.items.size() || i < 0) {
             return null;
         }
         return (ArtworkItem) this.items.get(i);

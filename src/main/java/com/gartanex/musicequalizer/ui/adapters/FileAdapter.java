@@ -1,6 +1,7 @@
 package com.gartanex.musicequalizer.ui.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -78,14 +79,14 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup holder, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Always inflates song_list. The view type is ignored.
-        return new FileViewHolder(LayoutInflater.from(this.context).inflate(R.layout.song_list, holder, false));
+        return new FileViewHolder(LayoutInflater.from(this.context).inflate(R.layout.song_list, parent, false));
     }
 
     public final FileItem getItem(int i) {
         // Returns null for a missing list, an empty list or an index outside [0, size).
-        if (this.items == null || this.items.size() < 0 || this.items.size() == 0 || i >= this.items.size() || i < 0) {
+        if (this.items == null || this.items.size() == 0 || i >= this.items.size() || i < 0) {
             return null;
         }
         return (FileItem) this.items.get(i);
@@ -136,7 +137,7 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
                         FileAdapter.this.notifyItemChanged(adapterPosition);
                         // The count is incremented before it is passed, so the first long press
                         // reports 1.
-                        FileAdapter.this.onItemLongClick(FileAdapter.this.selectedCount = FileAdapter.this.selectedCount + 1);
+                        FileAdapter.this.onItemLongClick(++FileAdapter.this.selectedCount);
                         return true;
                     }
                 }
@@ -163,11 +164,11 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
                         // The count is decremented before the callback, e.g. 3 selected becomes 2.
                         // The key is then deleted so every key left in selectedItems is a selected
                         // song.
-                        FileAdapter.this.onItemClick(FileAdapter.this.selectedCount = FileAdapter.this.selectedCount - 1, view);
+                        FileAdapter.this.onItemClick(--FileAdapter.this.selectedCount, view);
                         FileAdapter.this.selectedItems.delete(songIndex);
                         return;
                     }
-                    FileAdapter.this.onItemClick(FileAdapter.this.selectedCount = FileAdapter.this.selectedCount + 1, view);
+                    FileAdapter.this.onItemClick(++FileAdapter.this.selectedCount, view);
                 }
             } else {
                 // Outside selection mode the callback receives the adapter position instead of a
@@ -186,8 +187,6 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
             this.menuButton.setOnClickListener(this);
             view.setLongClickable(true);
             view.setOnLongClickListener(this);
-            view.setOnClickListener(this);
-            this.menuButton.setOnClickListener(this);
         }
     }
 
@@ -202,28 +201,27 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
         viewHolder.menuButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_menu));
         Drawable drawable = viewHolder.menuButton.getDrawable();
         final int accentColor = Config.accentColor(this.context, AteKeyProvider.getAteKey());
-        // -16777216 is opaque black (0xFF000000) and -1 is opaque white.
         if (!PlaybackUtils.isDarkTheme() && !PlaybackUtils.isBlackTheme()) {
-            viewHolder.title.setTextColor(-16777216);
-            viewHolder.artist.setTextColor(-16777216);
+            viewHolder.title.setTextColor(Color.BLACK);
+            viewHolder.artist.setTextColor(Color.BLACK);
             drawable.setTint(ContextCompat.getColor(this.context, R.color.MaterialGrey));
         } else {
-            viewHolder.title.setTextColor(-1);
-            drawable.setTint(-1);
-            viewHolder.artist.setTextColor(-1);
+            viewHolder.title.setTextColor(Color.WHITE);
+            drawable.setTint(Color.WHITE);
+            viewHolder.artist.setTextColor(Color.WHITE);
         }
-        viewHolder.itemView.setBackgroundColor(0);
+        viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
         if (item.file.isDirectory()) {
             Glide.with(this.context).from(Integer.class).signature(ApplicationVersionSignature.obtain(this.context))
                     .load(R.drawable.folder_4).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate().skipMemoryCache(true).error(R.drawable.folder_4).into(viewHolder.artwork);
             // Folder icons have no border. Width and colour are set to 0 explicitly because the
             // row may have been recycled from a song row.
-            viewHolder.artwork.setBorderColor(0);
+            viewHolder.artwork.setBorderColor(Color.TRANSPARENT);
             viewHolder.artwork.setBorderWidth(0);
             if (item.fileCount == 0) {
                 viewHolder.artist.setVisibility(View.GONE);
             } else {
-                viewHolder.artist.setText(String.valueOf(item.fileCount) + " files");
+                viewHolder.artist.setText(item.fileCount + " files");
                 viewHolder.artist.setVisibility(View.VISIBLE);
             }
             // The first entry leads to the parent directory
@@ -259,11 +257,10 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
                 }, viewHolder.artwork);
                 if (PlaybackUtils.isDarkTheme() || PlaybackUtils.isBlackTheme()) {
                     // Dark themes highlight with translucent white and light themes with the
-                    // accent colour at 70% alpha. 0 is fully transparent, so unselected rows show
-                    // no background.
-                    viewHolder.itemView.setBackgroundColor(this.selectedItems.get(songIndex) ? ContextCompat.getColor(this.context, R.color.translucent_white_8p) : 0);
+                    // accent colour at 70% alpha; unselected rows show no background.
+                    viewHolder.itemView.setBackgroundColor(this.selectedItems.get(songIndex) ? ContextCompat.getColor(this.context, R.color.translucent_white_8p) : Color.TRANSPARENT);
                 } else {
-                    viewHolder.itemView.setBackgroundColor(this.selectedItems.get(songIndex) ? AteKeyProvider.adjustAlpha(accentColor, 0.7f) : 0);
+                    viewHolder.itemView.setBackgroundColor(this.selectedItems.get(songIndex) ? AteKeyProvider.adjustAlpha(accentColor, 0.7f) : Color.TRANSPARENT);
                 }
             }
         }
@@ -280,10 +277,10 @@ public final class FileAdapter extends BaseRecyclerAdapter implements FastScroll
     public final List<Integer> getSelectedPositions() {
         // Returns song indices, not adapter positions, in ascending order because
         // SparseBooleanArray keeps its keys sorted.
-        ArrayList arrayList = new ArrayList(this.selectedItems.size());
+        List<Integer> positions = new ArrayList<>(this.selectedItems.size());
         for (int i = 0; i < this.selectedItems.size(); i++) {
-            arrayList.add(Integer.valueOf(this.selectedItems.keyAt(i)));
+            positions.add(this.selectedItems.keyAt(i));
         }
-        return arrayList;
+        return positions;
     }
 }
