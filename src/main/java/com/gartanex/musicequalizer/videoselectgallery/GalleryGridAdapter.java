@@ -35,10 +35,10 @@ public final class GalleryGridAdapter extends BaseAdapter {
     String[] projection = { BaseColumns._ID };
 
     public GalleryGridAdapter(
-            Context context1,
+            Context context,
             ArrayList<VideoItem> items,
             ImageLoader imageLoader) {
-        context = context1;
+        this.context = context;
         this.items = items;
         this.imageLoader = imageLoader;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

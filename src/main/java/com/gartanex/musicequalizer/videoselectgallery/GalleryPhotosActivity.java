@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -88,7 +89,7 @@ public class GalleryPhotosActivity extends Activity {
         titleView = (TextView) this.findViewById(R.id.textViewTitle);
         backButton = (ImageView) this.findViewById(R.id.imageViewBack);
         titleView.setTypeface(typeface);
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridAdsList = (RecyclerView) this.findViewById(R.id.recyler_grid_ads);
         // Both adapters get the same list, so a position from either view indexes the same item.
         gridAdapter = new GalleryGridAdapter(this,
@@ -98,8 +99,8 @@ public class GalleryPhotosActivity extends Activity {
         gridAdsList.setHasFixedSize(true);
         gridAdsList.setLayoutManager(gridLayoutManager);
         gridAdsList.setNestedScrollingEnabled(false);
-        VideoListAdapter videoAdpter = new VideoListAdapter(this, GalleryData.items);
-        gridAdsList.setAdapter(videoAdpter);
+        VideoListAdapter videoAdapter = new VideoListAdapter(this, GalleryData.items);
+        gridAdsList.setAdapter(videoAdapter);
         gridAdsList.setNestedScrollingEnabled(true);
         gridView.setAdapter(gridAdapter);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -158,12 +159,12 @@ public class GalleryPhotosActivity extends Activity {
                     .findViewById(R.id.topadsinstall);
             topadsinstall.setVisibility(View.VISIBLE);
             AdHelper.styleInstallButton(topadsinstall);
-            LinearLayout.LayoutParams likeIconParams = (LinearLayout.LayoutParams) logoicon
+            LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) logoicon
                     .getLayoutParams();
             // Sizes come from integer division of the screen width. For example, a width of 1080
             // gives a 216 by 216 icon and a 270 by 135 install button.
-            likeIconParams.width = AdHelper.screenWidth / 5;
-            likeIconParams.height = AdHelper.screenWidth / 5;
+            iconParams.width = AdHelper.screenWidth / 5;
+            iconParams.height = AdHelper.screenWidth / 5;
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topadsinstall
                     .getLayoutParams();
             params.width = AdHelper.screenWidth / 4;
@@ -188,15 +189,15 @@ public class GalleryPhotosActivity extends Activity {
                 public void onClick(View v) {
                     Uri uri = Uri
                             .parse(Splashscreen.adLinks.get(9));
-                    Intent likeIng = new Intent(
-                            "android.intent.action.VIEW", uri);
+                    Intent linkIntent = new Intent(
+                            Intent.ACTION_VIEW, uri);
                     // The link opens in a separate task and leaves no history entry.
-                    likeIng.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
+                    linkIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
                             | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                             | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         GalleryPhotosActivity.this
-                                .startActivity(likeIng);
+                                .startActivity(linkIntent);
                     } catch (ActivityNotFoundException anfe) {
                         // This retries with a plain ACTION_VIEW and no flags. A second
                         // ActivityNotFoundException is not caught inside this listener.
@@ -239,18 +240,13 @@ public class GalleryPhotosActivity extends Activity {
             DebugLog
                     .log("pathval====11 = " + Splashscreen.selectedPath);
             CropIntentBuilder cropIntent = new CropIntentBuilder();
-            File photo = new File(Environment.getExternalStorageDirectory()
-                    .getPath(), "cropped.jpg");
             String photopath = Environment.getExternalStorageDirectory()
                     .getPath() + "/cropped.jpg";
             // The cropper is asked to write to cropped.jpg at the root of external storage.
             // onActivityResult reads the result Uri back under the same "output" key.
-            File mFileTemp = new File(photopath);
-            Uri outputUri = Uri.fromFile(mFileTemp);
+            Uri outputUri = Uri.fromFile(new File(photopath));
             cropIntent.intent.putExtra("output", outputUri);
-            String imagePath = Splashscreen.selectedPath;
-            Uri imagUri = Uri.fromFile(new File(imagePath));
-            cropIntent.intent.setData(imagUri);
+            cropIntent.intent.setData(Uri.fromFile(new File(Splashscreen.selectedPath)));
             cropIntent.intent.setClass(GalleryPhotosActivity.this,
                     CropImageActivity.class);
             // Request code 0 is the value onActivityResult checks.
@@ -308,13 +304,13 @@ public class GalleryPhotosActivity extends Activity {
                 ViewGroup parent, int viewType) {
             // With a null parent, the layout params of the row's root element are not applied.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, null);
-            return (RecyclerView.ViewHolder) new VideoViewHolder(itemView);
+            return new VideoViewHolder(itemView);
         }
 
         public VideoListAdapter(
-                GalleryPhotosActivity galleryPhotosAdActivity,
+                GalleryPhotosActivity activity,
                 ArrayList<VideoItem> items) {
-            this.context = galleryPhotosAdActivity;
+            this.context = activity;
             this.videoItems = items;
             // This reads the static field, so onCreate must configure imageLoader before building
             // this adapter.
@@ -334,11 +330,11 @@ public class GalleryPhotosActivity extends Activity {
      */
     @Override
     protected void onActivityResult(final int requestCode,
-                                    final int resultCode, final Intent data2) {
+                                    final int resultCode, final Intent data) {
         if (resultCode == RESULT_OK) {
             if (requestCode == 0) {
 
-                Uri outputUri = data2.getExtras().getParcelable(
+                Uri outputUri = data.getExtras().getParcelable(
                         "output");
 
                 Bitmap bitmap;
@@ -365,7 +361,7 @@ public class GalleryPhotosActivity extends Activity {
                     // finishes. The failure branch below does the same, so the user always leaves
                     // here after a crop.
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                     finish();
 
                 } catch (Exception e) {
@@ -374,7 +370,7 @@ public class GalleryPhotosActivity extends Activity {
                     Intent intent = new Intent(
                             GalleryPhotosActivity.this, MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                     finish();
                     DebugLog
                             .log(">>= file not found");
@@ -383,7 +379,7 @@ public class GalleryPhotosActivity extends Activity {
 
             }
 
-            super.onActivityResult(requestCode, resultCode, data2);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
