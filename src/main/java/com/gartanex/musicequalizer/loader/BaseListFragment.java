@@ -91,14 +91,12 @@ public abstract class BaseListFragment extends Fragment implements LoaderManager
         if (isSongsTab() && id == songsLoaderId) {
 
             SongLoader songLoader = new SongLoader(getContext());
-            String selectionString = getSelection();
-            String[] selectionQuery = getProjection();
 
             // getSelection must return a condition, since the duration filter is joined to it with
             // AND; "is_music=1" with a minimum of 30000 becomes "is_music=1 AND duration>=30000".
-            songLoader.selection = selectionString + " AND" +
-                    " " + MediaStore.Audio.AudioColumns.DURATION + ">=" + AteKeyProvider.getMinDuration();
-            songLoader.projection = selectionQuery;
+            songLoader.selection = getSelection() + " AND "
+                    + MediaStore.Audio.AudioColumns.DURATION + ">=" + AteKeyProvider.getMinDuration();
+            songLoader.projection = getProjection();
             songLoader.sortOrder = getSortOrder();
 
             loader = songLoader;

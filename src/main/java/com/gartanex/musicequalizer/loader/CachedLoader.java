@@ -15,8 +15,6 @@ public abstract class CachedLoader<T> extends android.support.v4.content.AsyncTa
 
     @Override
     public void deliverResult(T data) {
-        isReset();
-
         // Cached even while stopped, so the next onStartLoading can deliver it.
         this.data = data;
 

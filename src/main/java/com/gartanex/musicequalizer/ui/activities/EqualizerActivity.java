@@ -23,10 +23,8 @@ public class EqualizerActivity extends BaseActivity implements ATEActivityThemeC
     protected final int getLayoutId() {
 
         DebugLog.log("setlayout called--eqalizer");
-        Random rand = new Random();
         // nextInt(2) yields 0 or 1, so roughly every second layout request shows an interstitial.
-        int n = rand.nextInt(2);
-        if (n == 0) {
+        if (new Random().nextInt(2) == 0) {
             AdHelper.showInterstitial(this);
         }
         return R.layout.activity_equalizer;
@@ -66,8 +64,8 @@ public class EqualizerActivity extends BaseActivity implements ATEActivityThemeC
     @Override
     public int getActivityTheme() {
         SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(this);
-        Boolean dark = s.getBoolean("dark_theme", false);
-        Boolean black = s.getBoolean("black_theme", false);
+        boolean dark = s.getBoolean("dark_theme", false);
+        boolean black = s.getBoolean("black_theme", false);
         // Black only when "black_theme" is on and "dark_theme" off; every other combination,
         // including both off, gives the dark style.
         if (!dark && black)

@@ -39,10 +39,8 @@ public class PlayingActivity extends BaseActivity implements ATEActivityThemeCus
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Random rand = new Random();
         // nextInt(6) yields 0 to 5, so about one open in six shows an interstitial.
-        int n = rand.nextInt(6);
-        if (n == 0) {
+        if (new Random().nextInt(6) == 0) {
             AdHelper.showInterstitial(this);
         }
 

@@ -82,8 +82,8 @@ public class SettingsActivity extends BaseActivity implements ATEActivityThemeCu
         super.onBackPressed();
         // "nav_settings" decides the back target: PlayingActivity when true, MainActivity when
         // false or unset.
-        Boolean NavSettings = MusicApplication.getPreferences().getBoolean("nav_settings", false);
-        if (NavSettings) {
+        boolean navSettings = MusicApplication.getPreferences().getBoolean("nav_settings", false);
+        if (navSettings) {
             Intent tracksIntent = new Intent(SettingsActivity.this, PlayingActivity.class);
             tracksIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(tracksIntent);

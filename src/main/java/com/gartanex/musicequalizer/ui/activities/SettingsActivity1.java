@@ -88,7 +88,7 @@ public class SettingsActivity1 extends BaseThemedActivity implements ATEActivity
     @Override
     public int getActivityTheme() {
         SharedPreferences s = PreferenceManager.getDefaultSharedPreferences(this);
-        Boolean dark = s.getBoolean("dark_theme", false);
+        boolean dark = s.getBoolean("dark_theme", false);
         // Reads only "dark_theme", choosing Dark or Light, independent of the ThemeHelper name
         // used in onCreate.
         return dark ? R.style.AppThemeDark : R.style.AppThemeLight;
